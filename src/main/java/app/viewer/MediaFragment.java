@@ -1,0 +1,147 @@
+package app.viewer;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+
+import b.t.z;
+
+import c.c.a.i;
+import c.c.a.n.l;
+import c.c.a.s.j;
+
+import com.dalrizo.statussaveforwhatsapp.R;
+
+/**
+ * One viewer page for a single uri. Type 1 plays in the VideoView, type 0 loads into the
+ * ImageView, and other types leave both views as the layout sets them.
+ */
+public class MediaFragment extends Fragment {
+
+    public Uri uri;
+    public int type;
+    public View rootView;
+    public VideoView videoView;
+    public ImageView imageView;
+
+    @Override
+    public void F() {
+        F = true;
+        // Playback starts here only for type 1 and only while K is set.
+        if (K) {
+            if (type == 1)
+                videoView.start();
+        }
+    }
+
+    // onCreate eines fragments
+    @Override
+    public void z(Bundle savedInstanceState) {
+        super.z(savedInstanceState);
+    }
+
+    /**
+     * uri and type are set only through this constructor and decide which view A() shows.
+     */
+    public MediaFragment(Uri uri, int type) {
+        this.uri = uri;
+        this.type = type;
+    }
+
+    @Override
+    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // masken layout welches für einträge mit image und viedeo verwendet wird
+        rootView = inflater.inflate(R.layout.item, container, false);
+        // Both views come from the same layout; the one not needed for this type is hidden below.
+        videoView = (VideoView) rootView.findViewById(R.id.videoView1);
+        imageView = (ImageView) rootView.findViewById(R.id.imageView1);
+
+        // es handelt sich um ein video -> videoView anzeigen und image view verstecken
+        if (type == 1) {
+            imageView.setVisibility(View.GONE);
+            videoView.setVisibility(View.VISIBLE);
+
+            videoView.setVideoURI(uri);
+
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // Looping makes the video replay for as long as its page stays open.
+                    mp.setLooping(true);
+                }
+            });
+
+
+        } else if (type == 0) { // es handelt sich um ein Bild -> imageView anzeigen und videoView verstecken
+            videoView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+
+            Context mContext = k();
+            // vorgänge wie das laden und machen von ressourcen werden nicht durchgeführt hier hier das context ungültig ist
+            z.b(mContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            l requestManagerRetriever = c.c.a.b_2.b(mContext).g;
+            // vorgänge wie das laden und machen von ressourcen werden nicht durchgeführt hier hier das Fragment ungültig ist
+            z.b(k(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+            i requestManager;
+            if (j.j()) {
+                requestManager = requestManagerRetriever.c(k().getApplicationContext());
+            } else {
+                b.l.a.j fragmentManager = j();
+                Context context = k();
+                // This is true only when H is non-null, has a window token and is VISIBLE.
+                boolean isParentVisible = v() && !z_2 && (H != null && H.getWindowToken() != null && H.getVisibility() == View.VISIBLE);
+                requestManager = requestManagerRetriever.g(context, fragmentManager, this, isParentVisible);
+            }
+            requestManager.j(uri).s(imageView);
+        }
+        return rootView;
+    }
+
+
+    @Override
+    public void H() {
+        F = true;
+        if (K) {
+            if (type == 1)
+                videoView.start();
+        }
+    }
+
+    @Override
+    public void W(boolean isVisibleToUser) {
+        super.W(isVisibleToUser);
+        // rootView is null until A() has run, so calls that arrive earlier are skipped. This also
+        // runs for image pages, where the VideoView is hidden and no URI was set.
+        if (rootView != null) {
+            if (isVisibleToUser)
+                videoView.start(); // wenn sichtelemt sichbar -> video wird gestartet
+            else
+                videoView.pause(); // wenn sichtbarkeit verschwindet -> video wird wieder stoppen
+        }
+    }
+
+
+    @Override
+    public void B() {
+        F = true;
+    }
+
+    @Override
+    public void E() {
+        F = true;
+    }
+
+    @Override
+    public void I() {
+        F = true;
+    }
+}

@@ -1,0 +1,299 @@
+package com.dalrizo.statussaveforwhatsapp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.MainAdListener;
+import app.PermissionExitListener;
+import app.PermissionRetryListener;
+import app.status.TabPagerAdapter;
+
+import b.b.k.g;
+import b.b.k.h;
+import b.b.k.k;
+import b.b.k.s;
+import b.b.k.v;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Main tab screen. Its content is built only once the storage permission is settled.
+ */
+public class MainActivity extends h {
+
+    public boolean permissionChecked;
+
+    public com.facebook.ads.AdView bannerAd;
+
+    public InterstitialAd interstitialAd;
+
+    public final String TAG = MainActivity.class.getSimpleName();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 100 matches requestStoragePermission. Below API 23, or for any other
+        // request code, content is set up straight away.
+        if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//read permission  check
+                boolean permissionGranted = b.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                if (permissionGranted) {
+                    //let's init
+                    setupContent();
+                } else {
+                    requestStoragePermission();
+                }
+        }else {
+            setupContent();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+       // Unlike DetailActivity, neither branch calls finish. interstitialAd is assigned only in
+       // setupContent, so this needs setupContent to have run.
+       if(interstitialAd.isAdLoaded()){
+            interstitialAd.show();
+        }else {
+            AppUtils.cleanUp();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        //get toolbar and set it up
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // Installs the toolbar as the action bar, and only when the delegate's host is an
+        // Activity.
+        k delegate = (k) q();
+        if (delegate.d_3 instanceof Activity) {
+            delegate.F();
+            b.b.k.a_2 oldActionBar = delegate.i_2;
+            // Fails fast when the window decor already supplies an action bar; the theme must turn
+            // windowActionBar off.
+            if (oldActionBar instanceof v) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.j_2 = null;
+            if (oldActionBar != null) {
+                oldActionBar.h();
+            }
+            Window window;
+            Window.Callback callback;
+            // A non-null toolbar becomes the action bar and its callback receives window events. A
+            // null toolbar leaves no action bar.
+            if (toolbar != null) {
+                Object host = delegate.d_3;
+                s toolbarActionBar = new s(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g_3);
+                delegate.i_2 = toolbarActionBar;
+                window = delegate.f_3;
+                callback = toolbarActionBar.c;
+            } else {
+                delegate.i_2 = null;
+                window = delegate.f_3;
+                callback = delegate.g_3;
+            }
+            window.setCallback(callback);
+            delegate.g();
+        }
+
+        //get action bar
+        b.b.k.a_2 actionBar = this.r();
+        if (actionBar != null) {
+            actionBar.o(getResources().getString(R.string.app_name));
+        }
+
+        //check for storage permission
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Only reached on API 23 and up, where storage access is a runtime grant; below that,
+            // content loads directly.
+            boolean permissionGranted = b.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            if (permissionGranted) {
+                //let's init
+                setupContent();
+            } else {
+                requestStoragePermission();
+            }
+        }else {
+            setupContent();
+        }
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 100) {
+            // An empty result array, as when the request is interrupted, counts as a denial and
+            // shows the dialog.
+            if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+              //let's init
+                    setupContent();
+            } else {
+                //show dialog saying permission important
+                g.a_2 builder = new g.a_2(MainActivity.this);
+                // messageParams, exitParams and continueParams all alias builder.a, so these
+                // writes accumulate on one params object.
+                AlertController.b_2 messageParams = builder.a;
+                messageParams.h = messageParams.a.getText(R.string.storage_permission_message);
+
+
+                // Exit is the negative button and Continue the positive one; both listeners
+                // receive this activity.
+                DialogInterface.OnClickListener dialogOnclickListener = new PermissionExitListener(MainActivity.this);
+
+                AlertController.b_2 exitParams = builder.a;
+                exitParams.k = "Exit";
+                builder.a.l = dialogOnclickListener;
+
+                DialogInterface.OnClickListener dialogOnclickListenerPositive = new PermissionRetryListener(MainActivity.this);
+
+                AlertController.b_2 continueParams = builder.a;
+                continueParams.i = "Continue";
+                builder.a.j = dialogOnclickListenerPositive;
+
+
+                continueParams.m = false;
+
+
+                g dialog = builder.a();
+                dialog.show();
+            }
+        }
+    }
+/**
+ * Called from onCreate, onActivityResult and the permission result, so it can run more than once.
+ * Each run builds a new tab adapter and adds another banner to banner_container.
+ */
+public void setupContent(){
+
+    //create TabLayout
+    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, m());
+    ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+    viewPager.setAdapter(tabPagerAdapter);
+    // Keeps one tab on each side of the current one alive.
+    viewPager.setOffscreenPageLimit(1);
+    TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+         tabs.setupWithViewPager(viewPager);
+
+
+    bannerAd = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+
+    // Find the Ad Container
+    LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+    // Add the ad view to your activity layout
+    adContainer.addView(bannerAd);
+
+    // The banner is attached to its container before it starts loading.
+    bannerAd.loadAd();
+
+
+
+    // Create a new InterstitialAd instance
+    interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+
+    // Create listeners for the Interstitial Ad
+    InterstitialAdListener interstitialAdListener = new MainAdListener(this);
+
+    // Load an ad
+    interstitialAd.loadAd(
+            interstitialAd.buildLoadAdConfig()
+                    .withAdListener(interstitialAdListener)
+                    .build());
+
+}
+
+    /**
+     * Request code 100 must match the checks in onActivityResult and onRequestPermissionsResult.
+     */
+    public final void requestStoragePermission() {
+        b.h.d.b_2.k(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        String[] requiredPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            b(100);
+            requestPermissions(requiredPermission, 100);
+        } else {
+            // Below API 23 the request is posted to the main looper with the same code 100 instead
+            // of being made directly.
+            int requestCode = 100;
+            final Activity activity = this;
+            new Handler(Looper.getMainLooper())
+                    .post(new b.h.d.a_2(requiredPermission, activity, requestCode));
+        }
+    }
+
+    /**
+     * Static hook that re-runs the same permission request on the given activity.
+     */
+    public static void retryStoragePermission(MainActivity activity) {
+        activity.requestStoragePermission();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_whatsapp) {
+            // Null when WhatsApp is not installed or has no launchable activity.
+            Intent whatsappKKIntent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+            if (whatsappKKIntent != null) {
+                //start activity
+               startActivity(whatsappKKIntent);
+            }else{
+                Toast.makeText(getApplicationContext(), "WhatsApp not installed", Toast.LENGTH_SHORT)
+                        .show();
+            }
+            return true;
+        }else if (id == R.id.action_share) {
+            Intent i = new Intent();
+            i.setAction(Intent.ACTION_SEND);
+            i.putExtra(Intent.EXTRA_TEXT, "Hi I am using *Status Saver for WhatsApp* for saving whatsapp image and video status. Download it. \n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+            i.setType("text/plain");
+            startActivity(i);
+            return true;
+
+        }else if (id == R.id.action_rate) {
+            // Opens the store listing for this app's own package name.
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
+            startActivity(rateIntent);
+            return true;
+        }else if (id == R.id.action_moreapps) {
+            Intent moreapps = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:SampleStudio"));
+            startActivity(moreapps);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+}
