@@ -29,4 +29,6 @@ public class NewestFirstComparator implements Comparator {
      * The fragment argument is not kept.
      */
     public NewestFirstComparator(SavedFragment fragment) {}
+
+    public NewestFirstComparator() {}
 }

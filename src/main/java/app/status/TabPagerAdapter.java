@@ -2,6 +2,8 @@ package app.status;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import b.l.a.j;
 import b.l.a.q;
 
@@ -24,6 +26,12 @@ public class TabPagerAdapter extends q {
     public int c() {
         // Show 2 total pages.
         return 2;
+    }
+
+    @Override
+    public Fragment e(int position) {
+        // Position 0 is the recent statuses tab, 1 the saved one.
+        return position == 0 ? new StatusFragment() : new SavedFragment();
     }
 
     @Override

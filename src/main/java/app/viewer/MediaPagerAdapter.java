@@ -22,4 +22,9 @@ public class MediaPagerAdapter extends s {
     public int c() {
         return fragments.size();
     }
+
+    @Override
+    public Fragment e(int position) {
+        return fragments.get(position);
+    }
 }

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertController;
 import androidx.viewpager.widget.ViewPager;
 
 import app.DetailAdListener;
-import app.ModifiedDateComparator;
 import app.gallery.MediaItem;
+import app.status.NewestFirstComparator;
 import app.viewer.MediaFragment;
 import app.viewer.MediaPagerAdapter;
 
@@ -105,7 +105,7 @@ public class DetailActivity extends h {
                 final File[] files = dirFile.listFiles();
                 // Sorting is skipped for zero or one file, where order cannot change.
                 if (files.length > 1) {
-                    Arrays.sort(files, new ModifiedDateComparator(this));
+                    Arrays.sort(files, new NewestFirstComparator());
                 }
 
                 MediaItem item;

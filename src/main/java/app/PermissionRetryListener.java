@@ -1,0 +1,20 @@
+package app;
+
+import android.content.DialogInterface;
+
+import com.dalrizo.statussaveforwhatsapp.MainActivity;
+
+/** "Continue" of the storage permission dialog: asks for the permission again. */
+public class PermissionRetryListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public PermissionRetryListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainActivity.retryStoragePermission(activity);
+    }
+}
