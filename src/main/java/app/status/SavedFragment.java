@@ -74,7 +74,7 @@ public class SavedFragment extends Fragment {
         MediaItem item;
 
         // pfad in welchem gespeicherte Elemente abgelegt werden
-        File directory = Environment.getExternalStoragePublicDirectory("/WhatsAppStatusSave/");
+        File directory = Environment.getExternalStoragePublicDirectory("WhatsAppStatusSave");
 
         if (directory.exists()) {
             // erstellen eines Arrays der vorhandenen Einträge und sortieren

@@ -1,0 +1,112 @@
+package com.dalrizo.statussaveforwhatsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GridTest extends Statuses {
+
+    /** The grid page of the tab at position: 0 recent, 1 saved. */
+    static View tab(MainActivity main, int position) {
+        return ((ViewGroup) main.findViewById(R.id.view_pager)).getChildAt(position);
+    }
+
+    @Test
+    public void recentTabShowsImagesAndVideosNewestFirstInThreeColumns() throws Exception {
+        place(RECENT, "old.jpg", 1_000_000L);
+        place(RECENT, "new.JPG", 5_000_000L);
+        place(RECENT, "mid.mp4", 3_000_000L);
+        place(RECENT, "clip.MP4", 2_000_000L);
+        place(RECENT, "notes.txt", 4_000_000L);
+        MainActivity main = MainScreenTest.grantedMain();
+
+        GridView grid = tab(main, 0).findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.GONE, tab(main, 0).findViewById(R.id.linearLayoutNoStatus).getVisibility());
+        assertEquals(3, grid.getNumColumns());
+        assertEquals(4, grid.getAdapter().getCount());
+        ImageView newest = (ImageView) grid.getAdapter().getView(0, null, grid);
+        assertEquals(R.id.imageViewImage, newest.getId());
+        assertNotNull(((BitmapDrawable) newest.getDrawable()).getBitmap());
+        assertEquals(R.id.imageViewVideo, grid.getAdapter().getView(1, null, grid).getId());
+        assertEquals(R.id.imageViewVideo, grid.getAdapter().getView(2, null, grid).getId());
+        assertEquals(R.id.imageViewImage, grid.getAdapter().getView(3, null, grid).getId());
+    }
+
+    @Test
+    public void emptyRecentTabShowsNoStatusThenAPullFindsNewFiles() throws Exception {
+        MainActivity main = MainScreenTest.grantedMain();
+        View page = tab(main, 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.linearLayoutNoStatus).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+
+        place(RECENT, "a.jpg", 1_000_000L);
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipeRefreshLayout);
+        long now = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+
+        GridView grid = page.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(View.GONE, page.findViewById(R.id.linearLayoutNoStatus).getVisibility());
+    }
+
+    @Test
+    public void savedTabReloadsWhenTheScreenResumes() throws Exception {
+        MainScreenTest.grantedMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = tab(controller.get(), 1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.linearLayoutNoStatus).getVisibility());
+
+        place(SAVED, "kept.mp4", 1_000_000L);
+        controller.pause().resume();
+        assertEquals(1, ((GridView) page.findViewById(R.id.recyclerView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void tapOnACellOpensTheViewerAtThatFile() throws Exception {
+        place(RECENT, "a.jpg", 1_000_000L);
+        place(RECENT, "b.mp4", 2_000_000L);
+        place(SAVED, "c.jpg", 2_000_000L);
+        MainActivity main = MainScreenTest.grantedMain();
+
+        GridView recent = tab(main, 0).findViewById(R.id.recyclerView);
+        recent.getAdapter().getView(1, null, recent).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("itemPosition", -1));
+        assertEquals(1, open.getIntExtra("recentOrsaved", -1));
+
+        GridView saved = tab(main, 1).findViewById(R.id.recyclerView);
+        saved.getAdapter().getView(0, null, saved).performClick();
+        open = shadowOf(main).getNextStartedActivity();
+        assertEquals(0, open.getIntExtra("itemPosition", -1));
+        assertEquals(2, open.getIntExtra("recentOrsaved", -1));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
