@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -77,7 +78,7 @@ public class GridTest extends Statuses {
 
     @Test
     public void savedTabReloadsWhenTheScreenResumes() throws Exception {
-        MainScreenTest.grantedMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainScreenTest.STORAGE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         View page = tab(controller.get(), 1);

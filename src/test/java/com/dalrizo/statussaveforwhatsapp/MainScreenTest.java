@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -147,10 +146,7 @@ public class MainScreenTest extends Statuses {
 
     @Test
     public void backWithoutLoadedAdKeepsMainOpen() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        MainActivity main = controller.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = grantedMain();
         main.onBackPressed();
         assertFalse(main.isFinishing());
     }
