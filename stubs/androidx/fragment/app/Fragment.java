@@ -32,6 +32,16 @@ public class Fragment {
 
     private int state;
     private j childFragmentManager;
+    private Bundle arguments;
+
+    /** Arguments, kept for a fragment that the system re-creates. */
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
 
     /** Create. */
     public void z(Bundle savedInstanceState) {

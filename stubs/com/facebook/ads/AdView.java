@@ -22,4 +22,8 @@ public class AdView extends TextView {
     /** No ad network here: the placeholder stays. */
     public void loadAd() {
     }
+
+    /** Nothing is loaded, so nothing is released. */
+    public void destroy() {
+    }
 }

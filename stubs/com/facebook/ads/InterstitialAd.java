@@ -10,6 +10,8 @@ import android.os.Looper;
  */
 public class InterstitialAd {
 
+    private boolean destroyed;
+
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -21,7 +23,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (config.listener != null) {
+                if (!destroyed && config.listener != null) {
                     config.listener.onError(InterstitialAd.this, "No fill");
                 }
             }
@@ -35,6 +37,11 @@ public class InterstitialAd {
     /** Shows a loaded ad; none ever is. */
     public boolean show() {
         return false;
+    }
+
+    /** Releases the ad: its listener is told nothing more. */
+    public void destroy() {
+        destroyed = true;
     }
 
     public static class LoadConfigBuilder {

@@ -79,6 +79,9 @@ public class SavedFragment extends Fragment {
         if (directory.exists()) {
             // erstellen eines Arrays der vorhandenen Einträge und sortieren
             File[] files = directory.listFiles();
+            // A listing that fails, as without read permission, gives null: nothing saved then.
+            if (files == null)
+                files = new File[0];
             // Same newest-first order as the status list.
             Arrays.sort(files, new NewestFirstComparator(this));
 

@@ -114,6 +114,9 @@ public class StatusFragment extends Fragment {
         if (directory.exists()) {
             // sortieren des Arrays -> neueste Statuseinträge an erster Stelle
             File[] files = directory.listFiles();
+            // A listing that fails, as without read permission, gives null: no statuses then.
+            if (files == null)
+                files = new File[0];
             Arrays.sort(files, new Comparator() {
                 @Override
                 public int compare(Object o1, Object o2) {

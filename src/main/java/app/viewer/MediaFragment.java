@@ -46,14 +46,26 @@ public class MediaFragment extends Fragment {
     @Override
     public void z(Bundle savedInstanceState) {
         super.z(savedInstanceState);
+        // A fragment that the system re-creates gets uri and type back from its arguments.
+        uri = getArguments().getParcelable("uri");
+        type = getArguments().getInt("type");
+    }
+
+    /** For the system, which re-creates a fragment with its arguments after the activity is re-created. */
+    public MediaFragment() {
     }
 
     /**
-     * uri and type are set only through this constructor and decide which view A() shows.
+     * uri and type are set through this constructor, kept in the arguments, and decide which view
+     * A() shows.
      */
     public MediaFragment(Uri uri, int type) {
         this.uri = uri;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("uri", uri);
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override

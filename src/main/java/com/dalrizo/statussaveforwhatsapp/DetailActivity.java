@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.DetailAdListener;
@@ -212,6 +213,13 @@ public class DetailActivity extends h {
     }
 
     @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -283,6 +291,8 @@ public class DetailActivity extends h {
                         if (pagerAdapter.c() > 0) {
                             viewPager.setAdapter(pagerAdapter);
                             viewPager.setCurrentItem(position);
+                            // No page is selected anew when page 0 is deleted, so the name is read here.
+                            currentFileName = mediaItems.get(position).uri.toString().substring(mediaItems.get(position).uri.toString().lastIndexOf("/") + 1);
                         } else {
                             finish();
                         }
@@ -308,10 +318,12 @@ public class DetailActivity extends h {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // A wildcard type is used because the file may be an image or a video.
                 shareIntent.setType("*/*");
+                // The file goes out as a content uri of the app's FileProvider, readable by the receiver.
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (sourceType == 1) {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(storageRoot+"/WhatsApp/Media/.Statuses/" + currentFileName));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(storageRoot+"/WhatsApp/Media/.Statuses/" + currentFileName)));
                 } else if (sourceType == 2) {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(storageRoot+"/WhatsAppStatusSave/" + currentFileName));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(storageRoot+"/WhatsAppStatusSave/" + currentFileName)));
                 }
 
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "");
@@ -424,9 +436,9 @@ public class DetailActivity extends h {
             }
 
         } catch (Exception e) {
-            // Every failure is only printed, so the caller cannot tell a copy failed; the success
-            // toast is simply absent.
+            // A failure is printed and told to the user in place of the success toast.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dalrizo.statussaveforwhatsapp;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -70,12 +71,22 @@ public class MainActivity extends h {
     @Override
     public void onBackPressed() {
        // Unlike DetailActivity, neither branch calls finish. interstitialAd is assigned only in
-       // setupContent, so this needs setupContent to have run.
-       if(interstitialAd.isAdLoaded()){
+       // setupContent, so it is null until the storage permission is settled.
+       if(interstitialAd != null && interstitialAd.isAdLoaded()){
             interstitialAd.show();
         }else {
             AppUtils.cleanUp();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Both are made in setupContent, which may not have run.
+        if (bannerAd != null)
+            bannerAd.destroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override
@@ -285,11 +296,19 @@ public void setupContent(){
         }else if (id == R.id.action_rate) {
             // Opens the store listing for this app's own package name.
             Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-            startActivity(rateIntent);
+            try {
+                startActivity(rateIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            }
             return true;
         }else if (id == R.id.action_moreapps) {
             Intent moreapps = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:SampleStudio"));
-            startActivity(moreapps);
+            try {
+                startActivity(moreapps);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            }
             return true;
         }
 

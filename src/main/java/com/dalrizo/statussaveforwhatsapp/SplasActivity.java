@@ -15,6 +15,10 @@ public class SplasActivity extends h {
 
     public InterstitialAd interstitialAd;
 
+    public Handler handler;
+
+    public Runnable runnable;
+
     public final String TAG = SplasActivity.class.getSimpleName();
 
     @Override
@@ -26,9 +30,9 @@ public class SplasActivity extends h {
         AudienceNetworkAds.initialize(this);
 
         //load the interstitial ad after a delay
-        Handler handler   = new Handler();
+        handler   = new Handler();
         // The Audience Network SDK is initialized above, before any ad is created.
-        Runnable runnable = new Runnable(){
+        runnable = new Runnable(){
             @Override
             public void run() {
                 loadInterstitialAd(SplasActivity.this);
@@ -37,6 +41,15 @@ public class SplasActivity extends h {
         // 3000 ms, so the interstitial starts loading three seconds after onCreate.
         handler.postDelayed(runnable, 3000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash that closes early loads no ad; an ad made already is released.
+        handler.removeCallbacks(runnable);
+        if (interstitialAd != null)
+            interstitialAd.destroy();
+        super.onDestroy();
     }
 
     /**

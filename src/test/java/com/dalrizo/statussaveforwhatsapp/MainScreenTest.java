@@ -146,6 +146,7 @@ public class MainScreenTest extends Statuses {
 
     @Test
     public void backWithoutLoadedAdKeepsMainOpen() {
+        Robolectric.buildActivity(MainActivity.class).setup().get().onBackPressed();
         MainActivity main = grantedMain();
         main.onBackPressed();
         assertFalse(main.isFinishing());

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -151,14 +152,22 @@ public class ViewerTest extends Statuses {
     }
 
     @Test
-    public void shareSendsTheCurrentFile() throws Exception {
-        place(SAVED, "a.jpg", 1_000_000L);
+    public void shareSendsTheCurrentFileAlsoAfterTheFirstPageIsDeleted() throws Exception {
+        File kept = place(SAVED, "a.jpg", 1_000_000L);
+        place(SAVED, "b.mp4", 2_000_000L);
         DetailActivity viewer = open(0, 2);
+        shadowOf(viewer).clickMenuItem(R.id.action_delete);
+        tap(AlertDialog.BUTTON_POSITIVE);
+
         shadowOf(viewer).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("*/*", share.getType());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "WhatsAppStatusSave/a.jpg").getPath(), stream.getPath());
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(kept.toPath()), in.readAllBytes());
+        }
     }
 }
