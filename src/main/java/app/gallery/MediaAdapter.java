@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalrizo.statussaveforwhatsapp.DetailActivity;
 import com.dalrizo.statussaveforwhatsapp.R;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Grid adapter over MediaItem. mode is passed on unchanged to DetailActivity: StatusFragment
  * passes 1 and SavedFragment passes 2.
  */
-public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
+public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<MediaItem> items;
@@ -26,7 +27,7 @@ public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
 
 
     // class zum einbinden der einzelnen images in recycler view
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
 
@@ -42,7 +43,7 @@ public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
 
                     // wird ausgeführt wenn eine Ansicht für ein Bild geöffnet werden soll
                     Intent intent = new Intent(context, DetailActivity.class);
-                    intent.putExtra("itemPosition", e()); // position in recycler view
+                    intent.putExtra("itemPosition", getAdapterPosition()); // position in recycler view
                     intent.putExtra("recentOrsaved", mode); // aktueller fragment zur unterscheidung recent / saved
                     context.startActivity(intent);
                 }
@@ -53,7 +54,7 @@ public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
 
 
     // class zur einbindung der einzelnen videos in recycler view
-    public class VideoViewHolder extends RecyclerView.z {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
 
@@ -68,7 +69,7 @@ public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
 
                     // wird ausgeführt wenn eine Ansicht für ein Video geöffnet werden soll
                     Intent intent = new Intent(context, DetailActivity.class);
-                    intent.putExtra("itemPosition", e()); // position in recycler view
+                    intent.putExtra("itemPosition", getAdapterPosition()); // position in recycler view
                     intent.putExtra("recentOrsaved", mode); // aktueller fragment zur unterscheidung recent / saved
                     context.startActivity(intent);
                 }
@@ -85,12 +86,12 @@ public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
 
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view;
 
-        // viewType comes from c(position). Only 0 and 1 have a layout here; any other value gets
-        // no holder.
+        // viewType comes from getItemViewType(position). Only 0 and 1 have a layout here; any other
+        // value gets no holder.
         switch (viewType) {
 
             case 0:
@@ -109,18 +110,18 @@ public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // The cast has to match the holder built in e() for the same type value, so c() must give
-        // the same answer for a position in both places.
-        switch (c(position)) {
+        // The cast has to match the holder built in onCreateViewHolder() for the same type value, so
+        // getItemViewType() must give the same answer for a position in both places.
+        switch (getItemViewType(position)) {
 
             case 0:
-                c.c.a.b_2.d(context).j(items.get(position).uri).s(((ImageViewHolder) holder).imageView);
+                Glide.with(context).load(items.get(position).uri).into(((ImageViewHolder) holder).imageView);
                 break;
 
             case 1:
-                c.c.a.b_2.d(context).j(items.get(position).uri).s(((VideoViewHolder) holder).imageView);
+                Glide.with(context).load(items.get(position).uri).into(((VideoViewHolder) holder).imageView);
                 break;
 
             default:
@@ -129,18 +130,18 @@ public class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     /**
-     * Callers treat a() == 0 as empty and show noStatusLayout instead of the grid.
+     * Callers treat getItemCount() == 0 as empty and show noStatusLayout instead of the grid.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
-        // Maps MediaItem.type to the view type. Anything other than 0 or 1 becomes -1, which e()
-        // has no case for.
+        // Maps MediaItem.type to the view type. Anything other than 0 or 1 becomes -1, which
+        // onCreateViewHolder() has no case for.
         switch (items.get(position).type) {
 
             case 0:

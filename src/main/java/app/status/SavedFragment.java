@@ -34,14 +34,14 @@ public class SavedFragment extends Fragment {
     public LinearLayout noStatusLayout;
 
     @Override
-    public void F() {
-        // F() reloads the list as well, in addition to A() and pull-to-refresh.
-        F = true;
+    public void onResume() {
+        // onResume() reloads the list as well, in addition to onCreateView() and pull-to-refresh.
+        super.onResume();
         loadSavedItems();
     }
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
 
@@ -49,14 +49,14 @@ public class SavedFragment extends Fragment {
         noStatusLayout = (LinearLayout) view.findViewById(R.id.linearLayoutNoStatus);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(f(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         loadSavedItems();
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadSavedItems();
             }
         });
@@ -103,11 +103,11 @@ public class SavedFragment extends Fragment {
             }
         }
 
-        adapter = new MediaAdapter(f(), items, 2);
+        adapter = new MediaAdapter(getActivity(), items, 2);
 
         // An empty or missing folder shows noStatusLayout. The adapter is set only when there are
         // items.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             noStatusLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -116,13 +116,14 @@ public class SavedFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
 
-        // This stops the spinner after a pull as well as after a load from A() or F().
+        // This stops the spinner after a pull as well as after a load from onCreateView() or
+        // onResume().
         swipeRefresh.setRefreshing(false);
     }
 
     // onCreate eines fragments
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -35,17 +35,10 @@ public class StatusFragment extends Fragment {
     public LinearLayout noStatusLayout;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // flag einmalig setzen und die activity des hosts benachrichtigen
-        if (!D) {
-            // The block runs only while D is false and then sets it, so it runs at most once per
-            // instance.
-            D = true;
-            if (v() && !z_2) {
-                ((b.l.a.e.a_2) t).this$0.p();
-            }
-        }
+        setHasOptionsMenu(true);
 
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
 
@@ -54,22 +47,22 @@ public class StatusFragment extends Fragment {
         noStatusLayout = (LinearLayout) view.findViewById(R.id.linearLayoutNoStatus);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(f(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // laden der WhatsApp status
         items = loadStatuses();
 
         //noinspection ConstantConditions
-        adapter = new MediaAdapter(f(), items, 1);
+        adapter = new MediaAdapter(getActivity(), items, 1);
 
         // anzeigen der recyclerView
         refreshList();
 
         // zum neu laden der Status einträge
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshList();
             }
         });
@@ -81,14 +74,15 @@ public class StatusFragment extends Fragment {
     public void refreshList() {
 
         // The folder is rescanned on every call, so a pull-to-refresh picks up files that were
-        // added or removed. During A() the folder is scanned twice, once there and once here.
+        // added or removed. During onCreateView() the folder is scanned twice, once there and once
+        // here.
         items = loadStatuses();
         //noinspection ConstantConditions
-        adapter = new MediaAdapter(f(), items, 1);
+        adapter = new MediaAdapter(getActivity(), items, 1);
 
         // A missing or empty folder shows noStatusLayout. The adapter is set only when there are
         // items, so a grid that becomes empty keeps its old adapter, hidden.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             noStatusLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
 
@@ -98,7 +92,8 @@ public class StatusFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
 
-        // This stops the refresh spinner both after a pull and after the first call from A().
+        // This stops the refresh spinner both after a pull and after the first call from
+        // onCreateView().
         swipeRefresh.setRefreshing(false);
     }
 
@@ -161,8 +156,8 @@ public class StatusFragment extends Fragment {
 
     // onCreate eines fragments
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -1,6 +1,5 @@
 package app.viewer;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,12 +11,7 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
-import b.t.z;
-
-import c.c.a.i;
-import c.c.a.n.l;
-import c.c.a.s.j;
-
+import com.bumptech.glide.Glide;
 import com.dalrizo.statussaveforwhatsapp.R;
 
 /**
@@ -33,10 +27,10 @@ public class MediaFragment extends Fragment {
     public ImageView imageView;
 
     @Override
-    public void F() {
-        F = true;
-        // Playback starts here only for type 1 and only while K is set.
-        if (K) {
+    public void onResume() {
+        super.onResume();
+        // Playback starts here only for type 1 and only while the page is the visible one.
+        if (getUserVisibleHint()) {
             if (type == 1)
                 videoView.start();
         }
@@ -44,8 +38,8 @@ public class MediaFragment extends Fragment {
 
     // onCreate eines fragments
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A fragment that the system re-creates gets uri and type back from its arguments.
         uri = getArguments().getParcelable("uri");
         type = getArguments().getInt("type");
@@ -57,7 +51,7 @@ public class MediaFragment extends Fragment {
 
     /**
      * uri and type are set through this constructor, kept in the arguments, and decide which view
-     * A() shows.
+     * onCreateView() shows.
      */
     public MediaFragment(Uri uri, int type) {
         this.uri = uri;
@@ -69,7 +63,7 @@ public class MediaFragment extends Fragment {
     }
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // masken layout welches für einträge mit image und viedeo verwendet wird
         rootView = inflater.inflate(R.layout.item, container, false);
@@ -97,42 +91,26 @@ public class MediaFragment extends Fragment {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
 
-            Context mContext = k();
-            // vorgänge wie das laden und machen von ressourcen werden nicht durchgeführt hier hier das context ungültig ist
-            z.b(mContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            l requestManagerRetriever = c.c.a.b_2.b(mContext).g;
-            // vorgänge wie das laden und machen von ressourcen werden nicht durchgeführt hier hier das Fragment ungültig ist
-            z.b(k(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            i requestManager;
-            if (j.j()) {
-                requestManager = requestManagerRetriever.c(k().getApplicationContext());
-            } else {
-                b.l.a.j fragmentManager = j();
-                Context context = k();
-                // This is true only when H is non-null, has a window token and is VISIBLE.
-                boolean isParentVisible = v() && !z_2 && (H != null && H.getWindowToken() != null && H.getVisibility() == View.VISIBLE);
-                requestManager = requestManagerRetriever.g(context, fragmentManager, this, isParentVisible);
-            }
-            requestManager.j(uri).s(imageView);
+            Glide.with(this).load(uri).into(imageView);
         }
         return rootView;
     }
 
 
     @Override
-    public void H() {
-        F = true;
-        if (K) {
+    public void onStart() {
+        super.onStart();
+        if (getUserVisibleHint()) {
             if (type == 1)
                 videoView.start();
         }
     }
 
     @Override
-    public void W(boolean isVisibleToUser) {
-        super.W(isVisibleToUser);
-        // rootView is null until A() has run, so calls that arrive earlier are skipped. This also
-        // runs for image pages, where the VideoView is hidden and no URI was set.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // rootView is null until onCreateView() has run, so calls that arrive earlier are skipped.
+        // This also runs for image pages, where the VideoView is hidden and no URI was set.
         if (rootView != null) {
             if (isVisibleToUser)
                 videoView.start(); // wenn sichtelemt sichbar -> video wird gestartet
@@ -143,17 +121,17 @@ public class MediaFragment extends Fragment {
 
 
     @Override
-    public void B() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void E() {
-        F = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void I() {
-        F = true;
+    public void onStop() {
+        super.onStop();
     }
 }

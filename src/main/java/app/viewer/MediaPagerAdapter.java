@@ -1,30 +1,29 @@
 package app.viewer;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.j;
-import b.l.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public class MediaPagerAdapter extends s {
+public class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The page count always equals the size of this list.
      */
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public MediaPagerAdapter(j fm) {
+    public MediaPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

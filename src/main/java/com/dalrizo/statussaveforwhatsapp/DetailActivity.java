@@ -10,7 +10,9 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,9 +21,6 @@ import app.gallery.MediaItem;
 import app.status.NewestFirstComparator;
 import app.viewer.MediaFragment;
 import app.viewer.MediaPagerAdapter;
-
-import b.b.k.g;
-import b.b.k.h;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
@@ -39,7 +38,7 @@ import java.util.Arrays;
  * Full-screen pager over the status files of one folder, chosen by the recentOrsaved extra. It
  * also hosts the save, delete and share actions.
  */
-public class DetailActivity extends h {
+public class DetailActivity extends AppCompatActivity {
 
     public final String TAG = DetailActivity.class.getSimpleName();
 
@@ -78,10 +77,10 @@ public class DetailActivity extends h {
         setContentView(R.layout.activity_detail);
 
         //get action bar
-        b.b.k.a_2 actionBar = this.r();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(getResources().getString(R.string.statussaver));
-            actionBar.m(true);
+            actionBar.setTitle(getResources().getString(R.string.statussaver));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -129,7 +128,7 @@ public class DetailActivity extends h {
             mediaItems = items;
 
         //init media page adapter
-        pagerAdapter = new MediaPagerAdapter(m());
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager());
         // One fragment per item at the same index. mediaItems and pagerAdapter.fragments must stay
         // index-aligned, since delete removes from both by position.
         for (int i = 0; i < mediaItems.size(); i++) {
@@ -152,9 +151,9 @@ public class DetailActivity extends h {
         viewPager.setOffscreenPageLimit(3);
         // Keeps position and currentFileName in step with the visible page. Save, share and delete
         // read only these fields.
-        ViewPager.i pageChangeListener = new ViewPager.i() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 DetailActivity.this.position = position;
                 //get current filename
                 String uriString = mediaItems.get(position).uri.toString();
@@ -162,22 +161,17 @@ public class DetailActivity extends h {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
         //register the page change listener
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        // The listener is added straight to the pager's list, which is created just above on first
-        // use.
-        viewPager.S.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
 
         bannerAd = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -249,11 +243,8 @@ public class DetailActivity extends h {
 
             // Delete targets only WhatsAppStatusSave; its menu item is made visible only when
             // sourceType is 2.
-            g.a_2 builder = new g.a_2(DetailActivity.this);
-            // messageParams, cancelParams and deleteParams all alias builder.a, so every write
-            // lands in one params object.
-            AlertController.b_2 messageParams = builder.a;
-            messageParams.h = messageParams.a.getText(R.string.delete_status);
+            AlertDialog.Builder builder = new AlertDialog.Builder(DetailActivity.this);
+            builder.setMessage(R.string.delete_status);
 
 
             DialogInterface.OnClickListener dialogOnclickCancel = new DialogInterface.OnClickListener() {
@@ -262,9 +253,7 @@ public class DetailActivity extends h {
                 }
             };
 
-            AlertController.b_2 cancelParams = builder.a;
-            cancelParams.k = cancelParams.a.getText(R.string.cancel);
-            builder.a.l = dialogOnclickCancel;
+            builder.setNegativeButton(R.string.cancel, dialogOnclickCancel);
 
             DialogInterface.OnClickListener dialogOnclickDelete = new DialogInterface.OnClickListener() {
                 @Override
@@ -279,16 +268,10 @@ public class DetailActivity extends h {
                         mediaItems.remove(position);
                         pagerAdapter.fragments.remove(position);
                         //notify the adapter that its data changed
-                        b.w.a.a_2 baseAdapter = pagerAdapter;
-                        synchronized (baseAdapter) {
-                            if (baseAdapter.b_4 != null) {
-                                baseAdapter.b_4.onChanged();
-                            }
-                        }
-                        baseAdapter.a.notifyChanged();
+                        pagerAdapter.notifyDataSetChanged();
                         // Re-setting the adapter rebuilds the pages; with no items left the
                         // activity closes.
-                        if (pagerAdapter.c() > 0) {
+                        if (pagerAdapter.getCount() > 0) {
                             viewPager.setAdapter(pagerAdapter);
                             viewPager.setCurrentItem(position);
                             // No page is selected anew when page 0 is deleted, so the name is read here.
@@ -301,14 +284,12 @@ public class DetailActivity extends h {
                 }
             };
 
-            AlertController.b_2 deleteParams = builder.a;
-            deleteParams.i = deleteParams.a.getText(R.string.delete);
-            builder.a.j = dialogOnclickDelete;
+            builder.setPositiveButton(R.string.delete, dialogOnclickDelete);
 
 
 
 
-            g dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
         } else if(id == R.id.action_share){

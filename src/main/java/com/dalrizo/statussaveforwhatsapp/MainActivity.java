@@ -1,7 +1,6 @@
 package com.dalrizo.statussaveforwhatsapp;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,28 +8,23 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.MainAdListener;
 import app.PermissionExitListener;
 import app.PermissionRetryListener;
 import app.status.TabPagerAdapter;
-
-import b.b.k.g;
-import b.b.k.h;
-import b.b.k.k;
-import b.b.k.s;
-import b.b.k.v;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
@@ -40,7 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Main tab screen. Its content is built only once the storage permission is settled.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public boolean permissionChecked;
 
@@ -56,7 +50,7 @@ public class MainActivity extends h {
         // Request code 100 matches requestStoragePermission. Below API 23, or for any other
         // request code, content is set up straight away.
         if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//read permission  check
-                boolean permissionGranted = b.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                boolean permissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 if (permissionGranted) {
                     //let's init
                     setupContent();
@@ -96,51 +90,20 @@ public class MainActivity extends h {
 
         //get toolbar and set it up
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // Installs the toolbar as the action bar, and only when the delegate's host is an
-        // Activity.
-        k delegate = (k) q();
-        if (delegate.d_3 instanceof Activity) {
-            delegate.F();
-            b.b.k.a_2 oldActionBar = delegate.i_2;
-            // Fails fast when the window decor already supplies an action bar; the theme must turn
-            // windowActionBar off.
-            if (oldActionBar instanceof v) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j_2 = null;
-            if (oldActionBar != null) {
-                oldActionBar.h();
-            }
-            Window window;
-            Window.Callback callback;
-            // A non-null toolbar becomes the action bar and its callback receives window events. A
-            // null toolbar leaves no action bar.
-            if (toolbar != null) {
-                Object host = delegate.d_3;
-                s toolbarActionBar = new s(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g_3);
-                delegate.i_2 = toolbarActionBar;
-                window = delegate.f_3;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.i_2 = null;
-                window = delegate.f_3;
-                callback = delegate.g_3;
-            }
-            window.setCallback(callback);
-            delegate.g();
-        }
+        // Installs the toolbar as the action bar.
+        setSupportActionBar(toolbar);
 
         //get action bar
-        b.b.k.a_2 actionBar = this.r();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(getResources().getString(R.string.app_name));
+            actionBar.setTitle(getResources().getString(R.string.app_name));
         }
 
         //check for storage permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only reached on API 23 and up, where storage access is a runtime grant; below that,
             // content loads directly.
-            boolean permissionGranted = b.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (permissionGranted) {
                 //let's init
                 setupContent();
@@ -163,32 +126,25 @@ public class MainActivity extends h {
                     setupContent();
             } else {
                 //show dialog saying permission important
-                g.a_2 builder = new g.a_2(MainActivity.this);
-                // messageParams, exitParams and continueParams all alias builder.a, so these
-                // writes accumulate on one params object.
-                AlertController.b_2 messageParams = builder.a;
-                messageParams.h = messageParams.a.getText(R.string.storage_permission_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setMessage(R.string.storage_permission_message);
 
 
                 // Exit is the negative button and Continue the positive one; both listeners
                 // receive this activity.
                 DialogInterface.OnClickListener dialogOnclickListener = new PermissionExitListener(MainActivity.this);
 
-                AlertController.b_2 exitParams = builder.a;
-                exitParams.k = "Exit";
-                builder.a.l = dialogOnclickListener;
+                builder.setNegativeButton("Exit", dialogOnclickListener);
 
                 DialogInterface.OnClickListener dialogOnclickListenerPositive = new PermissionRetryListener(MainActivity.this);
 
-                AlertController.b_2 continueParams = builder.a;
-                continueParams.i = "Continue";
-                builder.a.j = dialogOnclickListenerPositive;
+                builder.setPositiveButton("Continue", dialogOnclickListenerPositive);
 
 
-                continueParams.m = false;
+                builder.setCancelable(false);
 
 
-                g dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         }
@@ -200,7 +156,7 @@ public class MainActivity extends h {
 public void setupContent(){
 
     //create TabLayout
-    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, m());
+    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
     ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
     viewPager.setAdapter(tabPagerAdapter);
     // Keeps one tab on each side of the current one alive.
@@ -240,20 +196,12 @@ public void setupContent(){
      * Request code 100 must match the checks in onActivityResult and onRequestPermissionsResult.
      */
     public final void requestStoragePermission() {
-        b.h.d.b_2.k(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         String[] requiredPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            b(100);
-            requestPermissions(requiredPermission, 100);
-        } else {
-            // Below API 23 the request is posted to the main looper with the same code 100 instead
-            // of being made directly.
-            int requestCode = 100;
-            final Activity activity = this;
-            new Handler(Looper.getMainLooper())
-                    .post(new b.h.d.a_2(requiredPermission, activity, requestCode));
-        }
+        // Below API 23 the result, each permission's current grant state, is posted to the main
+        // looper instead.
+        ActivityCompat.requestPermissions(this, requiredPermission, 100);
     }
 
     /**

@@ -3,15 +3,15 @@ package com.dalrizo.statussaveforwhatsapp;
 import android.os.Bundle;
 import android.os.Handler;
 
-import app.SplashAdListener;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.k.h;
+import app.SplashAdListener;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-public class SplasActivity extends h {
+public class SplasActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
 

@@ -12,9 +12,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
@@ -43,17 +44,18 @@ public class GridTest extends Statuses {
         place(RECENT, "notes.txt", 4_000_000L);
         MainActivity main = MainScreenTest.grantedMain();
 
-        GridView grid = tab(main, 0).findViewById(R.id.recyclerView);
+        RecyclerView grid = tab(main, 0).findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, tab(main, 0).findViewById(R.id.linearLayoutNoStatus).getVisibility());
-        assertEquals(3, grid.getNumColumns());
-        assertEquals(4, grid.getAdapter().getCount());
-        ImageView newest = (ImageView) grid.getAdapter().getView(0, null, grid);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
+        ImageView newest = (ImageView) grid.getChildAt(0);
         assertEquals(R.id.imageViewImage, newest.getId());
+        settle(newest);
         assertNotNull(((BitmapDrawable) newest.getDrawable()).getBitmap());
-        assertEquals(R.id.imageViewVideo, grid.getAdapter().getView(1, null, grid).getId());
-        assertEquals(R.id.imageViewVideo, grid.getAdapter().getView(2, null, grid).getId());
-        assertEquals(R.id.imageViewImage, grid.getAdapter().getView(3, null, grid).getId());
+        assertEquals(R.id.imageViewVideo, grid.getChildAt(1).getId());
+        assertEquals(R.id.imageViewVideo, grid.getChildAt(2).getId());
+        assertEquals(R.id.imageViewImage, grid.getChildAt(3).getId());
     }
 
     @Test
@@ -67,12 +69,14 @@ public class GridTest extends Statuses {
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipeRefreshLayout);
         long now = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_MOVE, 100, 200, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        frames(main);
 
-        GridView grid = page.findViewById(R.id.recyclerView);
+        RecyclerView grid = page.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.linearLayoutNoStatus).getVisibility());
     }
 
@@ -86,7 +90,7 @@ public class GridTest extends Statuses {
 
         place(SAVED, "kept.mp4", 1_000_000L);
         controller.pause().resume();
-        assertEquals(1, ((GridView) page.findViewById(R.id.recyclerView)).getAdapter().getCount());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -96,15 +100,15 @@ public class GridTest extends Statuses {
         place(SAVED, "c.jpg", 2_000_000L);
         MainActivity main = MainScreenTest.grantedMain();
 
-        GridView recent = tab(main, 0).findViewById(R.id.recyclerView);
-        recent.getAdapter().getView(1, null, recent).performClick();
+        RecyclerView recent = tab(main, 0).findViewById(R.id.recyclerView);
+        recent.getChildAt(1).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("itemPosition", -1));
         assertEquals(1, open.getIntExtra("recentOrsaved", -1));
 
-        GridView saved = tab(main, 1).findViewById(R.id.recyclerView);
-        saved.getAdapter().getView(0, null, saved).performClick();
+        RecyclerView saved = tab(main, 1).findViewById(R.id.recyclerView);
+        saved.getChildAt(0).performClick();
         open = shadowOf(main).getNextStartedActivity();
         assertEquals(0, open.getIntExtra("itemPosition", -1));
         assertEquals(2, open.getIntExtra("recentOrsaved", -1));

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,11 +17,13 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,14 +70,14 @@ public class MainScreenTest extends Statuses {
         assertEquals(4, menu.size());
         assertTrue(menu.findItem(R.id.action_moreapps) != null);
 
-        ViewGroup tabs = main.findViewById(R.id.tabs);
-        assertEquals(2, tabs.getChildCount());
-        assertEquals(main.getString(R.string.tab_text_1), ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(main.getString(R.string.tab_text_2), ((TextView) tabs.getChildAt(1)).getText().toString());
-        assertTrue(tabs.getChildAt(0).isSelected());
-        tabs.getChildAt(1).performClick();
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(main.getString(R.string.tab_text_1), tabs.getTabAt(0).getText().toString());
+        assertEquals(main.getString(R.string.tab_text_2), tabs.getTabAt(1).getText().toString());
+        assertTrue(tabs.getTabAt(0).isSelected());
+        tabs.getTabAt(1).view.performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(tabs.getChildAt(1).isSelected());
+        assertTrue(tabs.getTabAt(1).isSelected());
 
         ViewGroup banner = main.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
@@ -86,21 +88,21 @@ public class MainScreenTest extends Statuses {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(100, request.requestCode);
-        assertEquals(0, ((ViewGroup) main.findViewById(R.id.tabs)).getChildCount());
+        assertEquals(0, ((TabLayout) main.findViewById(R.id.tabs)).getTabCount());
 
         main.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.storage_permission_message), shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.storage_permission_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(request, shadowOf(main).getLastRequestedPermission());
         assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
 
         main.onRequestPermissionsResult(100, new String[0], new int[0]);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Exit", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Exit", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
     }
@@ -108,13 +110,13 @@ public class MainScreenTest extends Statuses {
     @Test
     public void permissionGrantedLaterShowsTheTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.tabs);
+        TabLayout tabs = main.findViewById(R.id.tabs);
         main.onActivityResult(100, 0, null);
-        assertEquals(0, tabs.getChildCount());
+        assertEquals(0, tabs.getTabCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         main.onActivityResult(100, 0, null);
-        assertEquals(2, tabs.getChildCount());
+        assertEquals(2, tabs.getTabCount());
     }
 
     @Test

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
-import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,6 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+
 import app.viewer.MediaFragment;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,11 +51,12 @@ public class ViewerTest extends Statuses {
         viewer.viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
         viewer.viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200, 100, 0));
         viewer.viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+        frames(viewer);
     }
 
     /** Taps a button of the latest dialog. */
     static void tap(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -75,20 +78,20 @@ public class ViewerTest extends Statuses {
         place(RECENT, "b.mp4", 3_000_000L);
         place(RECENT, "c.jpg", 2_000_000L);
         DetailActivity viewer = open(0, 1);
-        ActionBar bar = viewer.getActionBar();
+        ActionBar bar = viewer.getSupportActionBar();
         assertEquals(viewer.getString(R.string.statussaver), bar.getTitle().toString());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEquals("b.mp4", viewer.currentFileName);
         MediaFragment video = (MediaFragment) viewer.pagerAdapter.fragments.get(0);
-        assertTrue(video.K);
+        assertTrue(video.getUserVisibleHint());
 
         swipeLeft(viewer);
         assertEquals(1, viewer.position);
         assertEquals("c.jpg", viewer.currentFileName);
-        assertFalse(video.K);
+        assertFalse(video.getUserVisibleHint());
         MediaFragment picture = (MediaFragment) viewer.pagerAdapter.fragments.get(1);
-        assertTrue(picture.imageView.isShown());
-        assertFalse(video.rootView.isShown());
+        settle(picture.imageView);
+        assertTrue(picture.imageView.getDrawable() != null);
 
         assertEquals("a.jpg", open(2, 1).currentFileName);
         shadowOf(viewer).clickMenuItem(android.R.id.home);
@@ -128,23 +131,23 @@ public class ViewerTest extends Statuses {
         DetailActivity viewer = open(1, 2);
 
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(viewer.getString(R.string.delete_status), shadowOf(dialog).getMessage().toString());
-        assertEquals(viewer.getString(R.string.cancel), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        tap(AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(viewer.getString(R.string.delete_status), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(viewer.getString(R.string.cancel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        tap(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(older.exists());
-        assertEquals(2, viewer.pagerAdapter.c());
+        assertEquals(2, viewer.pagerAdapter.getCount());
 
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
-        tap(AlertDialog.BUTTON_POSITIVE);
+        tap(DialogInterface.BUTTON_POSITIVE);
         assertFalse(older.exists());
-        assertEquals(1, viewer.pagerAdapter.c());
+        assertEquals(1, viewer.pagerAdapter.getCount());
         assertEquals("b.mp4", viewer.currentFileName);
         assertEquals("File Deleted Sucessfully", ShadowToast.getTextOfLatestToast());
         assertFalse(viewer.isFinishing());
 
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
-        tap(AlertDialog.BUTTON_POSITIVE);
+        tap(DialogInterface.BUTTON_POSITIVE);
         assertFalse(newer.exists());
         assertTrue(viewer.isFinishing());
         // A file that is already gone counts as deleted.
@@ -157,7 +160,7 @@ public class ViewerTest extends Statuses {
         place(SAVED, "b.mp4", 2_000_000L);
         DetailActivity viewer = open(0, 2);
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
-        tap(AlertDialog.BUTTON_POSITIVE);
+        tap(DialogInterface.BUTTON_POSITIVE);
 
         shadowOf(viewer).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(viewer).getNextStartedActivity();
