@@ -274,7 +274,9 @@ public class DetailActivity extends AppCompatActivity {
                         if (pagerAdapter.getCount() > 0) {
                             viewPager.setAdapter(pagerAdapter);
                             viewPager.setCurrentItem(position);
-                            // No page is selected anew when page 0 is deleted, so the name is read here.
+                            // No page is selected anew when page 0 or the last page is deleted, so
+                            // the position and name are read here.
+                            position = viewPager.getCurrentItem();
                             currentFileName = mediaItems.get(position).uri.toString().substring(mediaItems.get(position).uri.toString().lastIndexOf("/") + 1);
                         } else {
                             finish();
