@@ -158,9 +158,9 @@ public class MainScreenTest extends Statuses {
     public void elevationOverlayReadsTheTheme() {
         MainActivity main = grantedMain();
         c.d.a.b.y.a_2 overlay = new c.d.a.b.y.a_2(main);
-        assertFalse(overlay.a);
-        assertEquals(0xFF000000, overlay.b_4);
-        assertEquals(0xFFFFFFFF, overlay.c_4);
-        assertEquals(main.getResources().getDisplayMetrics().density, overlay.d, 0f);
+        assertFalse(overlay.elevationOverlayEnabled);
+        assertEquals(0xFF000000, overlay.elevationOverlayColor);
+        assertEquals(0xFFFFFFFF, overlay.colorSurface);
+        assertEquals(main.getResources().getDisplayMetrics().density, overlay.displayDensity, 0f);
     }
 }

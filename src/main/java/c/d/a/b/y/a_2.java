@@ -7,20 +7,20 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
 public class a_2 {
-  public final boolean a;
-  public final int b_4;
-  public final int c_4;
-  public final float d;
+  public final boolean elevationOverlayEnabled;
+  public final int elevationOverlayColor;
+  public final int colorSurface;
+  public final float displayDensity;
 
   /**
    * All four fields are read once here from the given context and stay fixed afterwards.
    */
   public a_2(Context context) {
-    this.a =
+    this.elevationOverlayEnabled =
         MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    this.b_4 =
+    this.elevationOverlayColor =
         MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-    this.c_4 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
-    this.d = context.getResources().getDisplayMetrics().density;
+    this.colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+    this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 }
