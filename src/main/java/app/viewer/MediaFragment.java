@@ -91,6 +91,8 @@ public class MediaFragment extends Fragment {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
 
+            // vorgänge wie das laden und machen von ressourcen werden nicht durchgeführt hier hier das context ungültig ist
+            // vorgänge wie das laden und machen von ressourcen werden nicht durchgeführt hier hier das Fragment ungültig ist
             Glide.with(this).load(uri).into(imageView);
         }
         return rootView;

@@ -91,6 +91,8 @@ public class MainActivity extends AppCompatActivity {
         //get toolbar and set it up
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Installs the toolbar as the action bar.
+        // Fails fast when the window decor already supplies an action bar; the theme must turn
+        // windowActionBar off.
         setSupportActionBar(toolbar);
 
         //get action bar
@@ -199,8 +201,8 @@ public void setupContent(){
         ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         String[] requiredPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        // Below API 23 the result, each permission's current grant state, is posted to the main
-        // looper instead.
+        // Below API 23 the request is posted to the main looper with the same code 100 instead
+        // of being made directly.
         ActivityCompat.requestPermissions(this, requiredPermission, 100);
     }
 
